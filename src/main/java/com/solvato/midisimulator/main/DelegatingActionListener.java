@@ -1,0 +1,25 @@
+package com.solvato.midisimulator.main;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Refreshes the simulator's view on any action event, regardless of its source.
+ */
+final class DelegatingActionListener implements ActionListener
+{
+  private MidiSimulator simulator;
+  
+	DelegatingActionListener(MidiSimulator simulator)
+	{
+		this.simulator = simulator;
+	}
+  
+	/* (non-Javadoc)
+	 * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
+	 */
+	public final void actionPerformed(ActionEvent e)
+	{
+		simulator.refreshView();
+	}
+}

@@ -1,0 +1,29 @@
+package com.solvato.midisimulator.main;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Sends the current message on Enter, with the same behaviour as EnterKeyAdapter, for another
+ * component.
+ */
+final class EnterKeyAdapterSecondary extends KeyAdapter
+{
+  private MidiSimulator simulator;
+  
+	EnterKeyAdapterSecondary(MidiSimulator simulator)
+	{
+		this.simulator = simulator;
+	}
+  
+	/* (non-Javadoc)
+	 * @see java.awt.event.KeyAdapter#keyPressed(java.awt.event.KeyEvent)
+	 */
+	public final void keyPressed(KeyEvent e)
+	{		
+		if (e.getKeyCode()==KeyEvent.VK_ENTER)
+		{				
+			simulator.sendMessage();
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.solvato.midisimulator.main;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class RefreshActionListener implements ActionListener
+{
+  private MidiSimulator simulator;
+  
+	RefreshActionListener(MidiSimulator simulator)
+	{
+		this.simulator = simulator;
+	}
+  
+	/* (non-Javadoc)
+	 * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
+	 */
+	public final void actionPerformed(ActionEvent e)
+	{
+		// Clears the monitor display and does nothing else.
+		simulator.clearMonitor();
+	}
+}

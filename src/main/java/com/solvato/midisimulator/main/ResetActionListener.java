@@ -1,0 +1,23 @@
+package com.solvato.midisimulator.main;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ResetActionListener implements ActionListener
+{
+  private MidiSimulator simulator;
+  
+	ResetActionListener(MidiSimulator simulator)
+	{
+		this.simulator = simulator;
+	}
+  
+	/* (non-Javadoc)
+	 * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
+	 */
+	public final void actionPerformed(ActionEvent e)
+	{
+		// Reopens the ports currently selected in the combos.
+		simulator.openSelectedPorts();
+	}
+}

@@ -1,0 +1,23 @@
+package com.solvato.midisimulator.main;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class UpdateActionListener implements ActionListener
+{
+  private MidiSimulator simulator;
+  
+	UpdateActionListener(MidiSimulator simulator)
+	{
+		this.simulator = simulator;
+	}
+  
+	/* (non-Javadoc)
+	 * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
+	 */
+	public final void actionPerformed(ActionEvent e)
+	{
+		// Reloads the device lists with an empty callback array, so no follow-up selection runs.
+		simulator.loadComponentStatesAndDevices(new Runnable[0]);
+	}
+}

@@ -1,0 +1,41 @@
+package com.solvato.ui.search;
+
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+
+import javax.swing.UIManager;
+
+import org.jdesktop.swingx.JXLabel;
+
+public final class StyledLabel extends JXLabel
+{
+
+	// ----------------------------------------------------------------
+	// CONSTRUCTORS
+	// ----------------------------------------------------------------
+
+	public StyledLabel()
+	{
+		super();
+	}
+
+	public StyledLabel(String text)
+	{
+		super(text);
+	}
+
+	// ----------------------------------------------------------------
+	// PROTECTED METHODS
+	// ----------------------------------------------------------------
+
+	@Override
+	protected final void paintComponent(final Graphics g) 
+	{
+		Graphics2D g2 = (Graphics2D)g;
+		// set antialiasing (if wanted)
+		if (UIManager.getBoolean("um.antialiased"))
+			g2.addRenderingHints(RenderingDefaults.renderingHints);
+		super.paintComponent(g2);
+	}
+
+}
