@@ -20,6 +20,6 @@ final class CloseActionListener implements ActionListener
 	 */
 	public final void actionPerformed(ActionEvent e)
 	{
-		simulator.closeProgram();
+		simulator.closeDevices();
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Refreshes the simulator's view on any action event, regardless of its source.
+ * Hides the simulator's overlay on any action event, regardless of its source.
  */
 final class DelegatingActionListener implements ActionListener
 {
@@ -20,6 +20,6 @@ final class DelegatingActionListener implements ActionListener
 	 */
 	public final void actionPerformed(ActionEvent e)
 	{
-		simulator.refreshView();
+		simulator.hideOverlay();
 	}
 }

@@ -72,7 +72,7 @@ final class DeviceLoadWorker extends SwingWorker
 			}
 		}
 		
-		simulator.refreshView();
+		simulator.hideOverlay();
 		
 	}
 }

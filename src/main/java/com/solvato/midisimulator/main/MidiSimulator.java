@@ -77,7 +77,7 @@ public class MidiSimulator extends LayeredContainer implements Observer {
 
 		mainFrame = new AppFrame();
 		mainFrame.setTitle(prefs.getAppNameAndVersion());
-		mainFrame.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
+		mainFrame.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
 		mainFrame.setBounds(50,50, 800,600);
 		mainFrame.getContentPane().add(getLayer());
 		mainFrame.setLocationRelativeTo(null);
@@ -242,7 +242,7 @@ public class MidiSimulator extends LayeredContainer implements Observer {
 		channelField.addKeyListener(new EnterKeyAdapter(this));
 
 		controllerTypeCombo = new StyledComboBox();
-		for (MessageType am : MessageType.getTypes()) {
+		for (MessageType am : MessageType.copyValues()) {
 			controllerTypeCombo.addItem(am);
 		}
 
@@ -636,14 +636,14 @@ public class MidiSimulator extends LayeredContainer implements Observer {
 		ConnectingOverlay connectingOverlay = new ConnectingOverlay(this);
 		connectingOverlay.showMessage("Closing Midi Devices...");
 
-		SwingWorker deviceCloseWorker = new DeviceCloseWorker(this);
+		SwingWorker deviceCloseWorker = new ShutdownWorker(this);
 
 		setOverlay(true, connectingOverlay);
 		deviceCloseWorker.execute();
 	}
 
 	void startSimulatorThread() {
-		SimulatorThread thread = new SimulatorThread(this);
+		UpdateCheckThread thread = new UpdateCheckThread(this);
 		thread.start();
 	}
 

@@ -29,7 +29,7 @@ final class ShutdownWorker extends SwingWorker
 	 */
 	protected final void done()
 	{
-		simulator.refreshView();		
+		simulator.hideOverlay();		
 		// The JVM exits only after cleanup has finished in doInBackground.
 		System.exit(0);
 	}

@@ -14,9 +14,8 @@ final class StartupRunnable implements Runnable
 	 */
 	public final void run()
 	{
-		// Preferences are loaded before the devices, so the saved selections are available when
-		// the combos are filled.
+		// Runs as the device query's callback, after the combos are filled, so the saved
+		// selections pick entries in them.
 		simulator.loadPreferences();
-		simulator.loadComponentStatesAndDevices();
 	}
 }

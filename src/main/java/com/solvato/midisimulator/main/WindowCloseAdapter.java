@@ -20,6 +20,6 @@ final class WindowCloseAdapter extends WindowAdapter
 	 */
 	public final void windowClosing(WindowEvent e)
 	{
-		simulator.closeProgram();
+		simulator.closeDevices();
 	}
 }

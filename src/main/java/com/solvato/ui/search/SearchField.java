@@ -26,7 +26,7 @@ public class SearchField extends ClearableTextField
 
 	static String placeholderText = "Search...";
 
-	private String hintText = "";
+	private String hintText;
 	Rectangle iconBounds2;
 	private ImageIcon icon = null;
 	private ImageIcon searchIcon;
@@ -62,7 +62,7 @@ public class SearchField extends ClearableTextField
 		}
 		addFocusListener(new SearchFocusListener(this));
 		addClearListener(new SearchTextListener(this));
-		new SearchAction(this);
+		addActionListener(new SearchAction(this));
 
 		// Set visible once listeners are attached; the focus listener hides the hint again when
 		// focus arrives.

@@ -1,6 +1,6 @@
 package com.solvato.ui.search;
 
-public class SearchTextListener
+public class SearchTextListener implements ClearListener
 {
 
 	SearchField searchField;
@@ -8,7 +8,7 @@ public class SearchTextListener
 	/**
 	 * Fires "text_changed" and restarts resetTimer on every change.
 	 */
-	public void onTextChanged()
+	public void onCleared()
 	{
 		searchField.fireListenerPropertyChange("text_changed", searchField.getText());
 		searchField.resetTimer.restart();
