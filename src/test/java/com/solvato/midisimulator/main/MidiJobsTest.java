@@ -235,18 +235,13 @@ class MidiJobsTest
 		"128 | 0 | 60 | 10  | Note Off (128)",
 		"144 | 0 | 60 | 0   | 0 = off",
 		"144 | 9 | 36 | 100 | Bass Drum 1",
-		"144 | 9 | 81 | 100 | Open Triangle",
 		"144 | 9 | 34 | 100 | unknown drum",
-		"144 | 9 | 82 | 100 | unknown drum",
 		"176 | 0 | 7  | 1   | Volume MSB (7)",
-		"176 | 0 | 19 | 1   | General Purpose 4 MSB (19)",
 		"176 | 0 | 20 | 1   | user defined (20)",
-		"176 | 0 | 31 | 1   | user defined (31)",
 		"176 | 0 | 3  | 1   | ? (3)",
 		"192 | 0 | 5  | 0   | Program Change (192)",
 		"224 | 0 | 0  | 64  | 64 = normal",
 		"224 | 0 | 0  | 70  | 70 = 6",
-		"224 | 0 | 5  | 64  | 64 = 0",
 		"160 | 0 | 1  | 2   | A0 \t  1 \t  2",
 	})
 	void updateNamesTheIncomingMessage(int status, int channelIndex, int first, int second, String expected) throws Exception

@@ -1,11 +1,11 @@
 package com.solvato.midisimulator.main;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.solvato.midisimulator.prefs.MidiPreferences;
 import com.solvato.testutil.Ui;
 import com.solvato.ui.search.ClearableTextField;
+import com.solvato.ui.search.StyledComboBox;
 
 import java.awt.Frame;
 import java.util.List;
@@ -34,13 +34,12 @@ class MidiSimulatorStartTest
 		MidiSimulator simulator = Ui.find(frame, MidiSimulator.class).get(0);
 		Ui.waitFor("the device query", () -> queryDone(simulator));
 		Ui.run(() -> {
-			Object[] types = Ui.find(simulator, javax.swing.JComboBox.class).stream()
-					.filter(c -> c.getItemAt(0) instanceof MessageType).findFirst().map(c -> {
-						Object[] items = new Object[c.getItemCount()];
-						for (int i = 0; i < items.length; i++) items[i] = c.getItemAt(i);
-						return items;
-					}).orElseThrow();
-			assertArrayEquals(MessageType.values(), types);
+			StyledComboBox types = Ui.find(simulator, StyledComboBox.class).stream()
+					.filter(c -> c.getItemAt(0) instanceof MessageType).findFirst().orElseThrow();
+			assertEquals(MessageType.values().length, types.getItemCount());
+			for (int i = 0; i < types.getItemCount(); i++) {
+				assertEquals(MessageType.values()[i], types.getItemAt(i));
+			}
 			List<ClearableTextField> fields = Ui.find(simulator, ClearableTextField.class);
 			assertEquals("3", fields.get(0).getText());
 			assertEquals("0x40", fields.get(1).getText());
