@@ -24,6 +24,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JTextField;
 import javax.swing.Timer;
 import javax.swing.UIManager;
+import javax.swing.undo.UndoManager;
 
 import com.solvato.util.PlatformUtil;
 
@@ -61,6 +62,9 @@ public class ClearableTextField extends JTextField implements
     private boolean iconActive = false;
 
     ArrayList listeners;
+
+    /** Collects the edits of the field's text, for the popup menu's Undo. */
+    final UndoManager undoManager = new UndoManager();
 
     private String pendingText = null;
 
@@ -172,9 +176,10 @@ public class ClearableTextField extends JTextField implements
         addMouseMotionListener(createMouseMotionListener());
         addMouseListener(createMouseListener());
 
-        // The listener is attached to the document current at this moment; a document set later
-        // through setDocument does not get it.
+        // The listeners are attached to the document current at this moment; a document set later
+        // through setDocument does not get them.
         getDocument().addDocumentListener(new DocumentHandler(this));
+        getDocument().addUndoableEditListener(undoManager);
 
         // restarted on every edit; its action does nothing
         resetTimer = new Timer(15000, new NoopActionListener(this));

@@ -16,9 +16,13 @@ final class PopupActionListener implements ActionListener
     public final void actionPerformed(final ActionEvent evt)
     {
         String command = evt.getActionCommand();
-        // Undo is on the menu but does nothing here.
+        // Undo takes back the last edit of the field's text, if there is one.
         if (command.equals("undo"))
         {
+            if (owner.undoManager.canUndo())
+            {
+                owner.undoManager.undo();
+            }
         }
         else if (command.equals("copy"))
         {

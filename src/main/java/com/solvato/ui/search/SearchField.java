@@ -57,7 +57,6 @@ public class SearchField extends ClearableTextField
 				(searchIcon != null) ? searchIcon.getIconHeight() : 16);
 		if (!macStyle)
 		{
-			addMouseListener(createMouseListener());
 			addMouseMotionListener(createCursorListener());
 		}
 		addFocusListener(new SearchFocusListener(this));

@@ -66,22 +66,24 @@ class ClearableTextFieldTest
 			command(field, "cut");
 			assertEquals("world", field.getText());
 			assertEquals(2, notified.get());
+			command(field, "undo");
+			assertEquals("hello world", field.getText());
 			try {
 				assertEquals("hello ", clipboard());
 
-				field.setCaretPosition(5);
+				field.setCaretPosition(11);
 				command(field, "insert");
-				assertEquals("worldhello ", field.getText());
+				assertEquals("hello worldhello ", field.getText());
 
-				field.select(0, 5);
+				field.select(6, 11);
 				command(field, "copy");
 				assertEquals("world", clipboard());
 			} catch (Exception e) {
 				throw new AssertionError(e);
 			}
 			command(field, "delete");
-			assertEquals("hello ", field.getText());
-			assertTrue(notified.get() >= 4);
+			assertEquals("hello hello ", field.getText());
+			assertTrue(notified.get() >= 5);
 		});
 	}
 }

@@ -65,8 +65,9 @@ class SearchFieldTest
 			field.setText("midi");
 			assertEquals("midi", events.get(events.size() - 1));
 
+			// one press, one event
 			press(field, field.iconBounds2.x + 2, field.iconBounds2.y + 2);
-			assertEquals("icon", events.get(events.size() - 1));
+			assertEquals(List.of("midi", "icon"), events);
 
 			press(field, field.iconBounds.x + 2, field.iconBounds.y + 2);
 			assertEquals("", field.getText());
