@@ -15,12 +15,11 @@ public class PanelFader {
 	}
 	
 	public static void fadeOut(final JXPanel panel, final int duration, final boolean hideOnEnd, Runnable... onEnd) {
-		// The fade always lasts 400 ms; the duration argument is ignored.
-		final int miliseconds = 400;
+		final int miliseconds = duration;
 	    Animator animator = new Animator(miliseconds);
 	    animator.setEndBehavior(EndBehavior.HOLD);
-	    // the panel is always hidden at the end
-	    TimingTarget tt = new FadeOutTarget(panel, true, onEnd);
+	    // the panel is hidden at the end when hideOnEnd is set
+	    TimingTarget tt = new FadeOutTarget(panel, hideOnEnd, onEnd);
 		animator.addTarget(tt);
 		// Running backward from the current alpha lowers it toward 0 without first jumping to full
 		// opacity.
@@ -30,12 +29,10 @@ public class PanelFader {
 	}
 	
 	public static void fadeIn(final JXPanel panel, final int duration, final float targetAlpha) {
-		// The fade always lasts 200 ms and always ends at alpha 0.85; duration and targetAlpha are
-		// ignored.
-		final int miliseconds = 200;
+		final int miliseconds = duration;
 	    Animator animator = new Animator(miliseconds);
 	    animator.setEndBehavior(EndBehavior.HOLD);
-	    TimingTarget tt = new FadeInTarget(panel, 0.85f);
+	    TimingTarget tt = new FadeInTarget(panel, targetAlpha);
 		animator.addTarget(tt);
 		animator.setStartDirection(Direction.FORWARD);
 		animator.setStartFraction(0);
@@ -43,9 +40,8 @@ public class PanelFader {
 	}
 	
 	public PanelFader(int size){
-		// always holds three values
-		this.size = 3;
-		values = new double[3];
+		this.size = size;
+		values = new double[size];
 		clear();
 	}
 

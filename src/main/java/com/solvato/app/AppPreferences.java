@@ -82,9 +82,8 @@ public abstract class AppPreferences implements PreferenceChangeListener {
 	 * @param file the target file
 	 */
 	public void exportPreferences(File file) {
-		try {
-			// The stream is not closed here.
-			preferences.exportNode(new FileOutputStream(file));
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			preferences.exportNode(out);
 		} catch (IOException e) {
 			logger.log(Level.WARNING, "", e);
 		} catch (BackingStoreException e) {
@@ -200,11 +199,13 @@ public abstract class AppPreferences implements PreferenceChangeListener {
 	/**
 	 * method to import preferences from xml-file
 	 * @param file
+	 * @return false when the file could not be read or is no preferences file
 	 */
-	public void importPreferences(File file) {
-		try {
+	public boolean importPreferences(File file) {
+		try (FileInputStream in = new FileInputStream(file)) {
 			// Imported values go to the nodes named in the file, which need not be this node.
-			Preferences.importPreferences(new FileInputStream(file));
+			Preferences.importPreferences(in);
+			return true;
 		} catch (FileNotFoundException e) {
 			logger.log(Level.WARNING, "", e);
 		} catch (InvalidPreferencesFormatException e1) {
@@ -212,6 +213,7 @@ public abstract class AppPreferences implements PreferenceChangeListener {
 		} catch (IOException e) {
 			logger.log(Level.WARNING, "", e);
 		}
+		return false;
 	}
 
 	public void preferencesChanged(){

@@ -23,7 +23,7 @@ public final class LanguageItem
     {
         final boolean result;
         // Compares only the language code, ignoring country and variant, and also matches a bare
-        // Locale. That comparison is not symmetric, and hashCode is not overridden to match.
+        // Locale. That comparison is not symmetric; hashCode below matches it for LanguageItems.
         if (obj instanceof Locale)
         {
             result = this.locale.getLanguage().equals(((Locale)obj).getLanguage());
@@ -40,6 +40,12 @@ public final class LanguageItem
             }
         }
         return(result);
+    }
+
+    @Override
+    public final int hashCode()
+    {
+        return (this.locale.getLanguage().hashCode());
     }
     
 }

@@ -52,7 +52,7 @@ class OverlayTest
 	}
 
 	@Test
-	void panelFaderFadesInTo85PercentAndOutToHidden() throws Exception
+	void panelFaderFadesInTo85PercentAndOutKeepingThePanelShown() throws Exception
 	{
 		JXPanel panel = Ui.onEdt(JXPanel::new);
 		AtomicBoolean ended = new AtomicBoolean();
@@ -64,7 +64,8 @@ class OverlayTest
 		Ui.run(() -> PanelFader.fadeOut(panel, 400, false, () -> ended.set(true)));
 		Ui.waitFor("the fade out", ended::get);
 		Ui.run(() -> {
-			assertFalse(panel.isVisible());
+			// hideOnEnd is false
+			assertTrue(panel.isVisible());
 			assertEquals(0f, panel.getAlpha(), 0.001f);
 		});
 	}

@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.evsatix.paths.AppDataLocator;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
@@ -33,6 +35,7 @@ class PathsAndUtilTest
 		LanguageItem german = new LanguageItem(Locale.GERMANY);
 		assertEquals("Deutsch", german.toString());
 		assertEquals(german, new LanguageItem(new Locale("de", "AT")));
+		assertEquals(1, new HashSet<>(List.of(german, new LanguageItem(new Locale("de", "AT")))).size());
 		assertTrue(german.equals(Locale.GERMAN));
 		assertFalse(german.equals(Locale.FRENCH));
 		assertNotEquals(german, new LanguageItem(Locale.ENGLISH));

@@ -24,8 +24,8 @@ public class TestJWinSparkle {
 		// Create GUI
 		frame.setSize(800, 600);
 		frame.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
-		// sparkle is assigned only after setVisible, so closing the window before then calls
-		// cleanUp on null.
+		// The window is shown only after sparkle is set up, so a close or a click on the event
+		// thread always finds it.
 		frame.addWindowListener(new WindowAdapter() {
 			@Override
 			public void windowClosing(WindowEvent e) {
@@ -36,15 +36,12 @@ public class TestJWinSparkle {
 		button.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				// Also reads sparkle, so a click before it is assigned throws a
-				// NullPointerException.
 				sparkle.checkUpdateWithUI();
 			}
 		});
 		button.setMaximumSize(new Dimension(100, 40));
 		frame.add(button);
 		frame.setLocationRelativeTo(null);
-		frame.setVisible(true);
 		
 		sparkle = new JWinSparkle();
 		try {
@@ -56,6 +53,6 @@ public class TestJWinSparkle {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		
+		frame.setVisible(true);
 	}
 }

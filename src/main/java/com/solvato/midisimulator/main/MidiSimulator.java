@@ -172,9 +172,8 @@ public class MidiSimulator extends LayeredContainer implements Observer {
 
 
     public final void savePreferences() {
-		// Integer.valueOf throws on a non-numeric channel, which aborts the save before any later
-		// preference is written.
-		prefs.setMidiOutChannel(Integer.valueOf(channelField.getText()));
+		// A channel that is no number is saved as 0, so the preferences after it are still written.
+		prefs.setMidiOutChannel(parseNumber(channelField.getText()));
 		prefs.setMidiOutCType(controllerTypeCombo.getSelectedIndex());
 		prefs.setMidiOutData1(data1Field.getText());
 		prefs.setMidiOutData2(data2Field.getText());

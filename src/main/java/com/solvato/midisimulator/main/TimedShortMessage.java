@@ -33,11 +33,11 @@ public final class TimedShortMessage
 		this.message = message;
 		
 		StringBuffer buffer = new StringBuffer();
-		// The key is built by concatenating decimal digits with no separator. Channel 1, command
-		// 144, data1 20 gives "114420".
-		buffer.append(this.message.getChannel());
-		buffer.append(this.message.getCommand());
-		buffer.append(this.message.getData1());
+		// The key is the decimal parts, each closed by a '/'. Channel 1, command 144, data1 20
+		// gives "1/144/20/".
+		buffer.append(this.message.getChannel()).append('/');
+		buffer.append(this.message.getCommand()).append('/');
+		buffer.append(this.message.getData1()).append('/');
 		
 		key = buffer.toString();
 	}
@@ -62,8 +62,8 @@ public final class TimedShortMessage
 		// This key has no data1, so it is a prefix of keys built from real messages on the same
 		// channel and command.
 		StringBuffer buffer = new StringBuffer();
-		buffer.append(this.message.getChannel());
-		buffer.append(this.message.getCommand());
+		buffer.append(this.message.getChannel()).append('/');
+		buffer.append(this.message.getCommand()).append('/');
 		
 		key = buffer.toString();
 	}
@@ -92,10 +92,10 @@ public final class TimedShortMessage
 			TimedShortMessage timedShortMessage 
 				= (TimedShortMessage)object;
 				
-			// Matches when the other key contains this key, not when the keys are equal. A
+			// Matches when the other key starts with this key, not only when the keys are equal. A
 			// (channel, command) key therefore equals any message with that channel and command,
 			// and equality is not symmetric.
-			return timedShortMessage.key.contains(this.key);
+			return timedShortMessage.key.startsWith(this.key);
 		}
 		
 		return false;
@@ -106,16 +106,9 @@ public final class TimedShortMessage
 	public final int hashCode()
 	// ---------------------------------------------------------------------------
 	{
-		try {
-			
-			// A key longer than int range, for example "1517699", still fits. A longer key throws
-			// and falls back to identity hashing.
-			return Integer.valueOf(key);
-		}
-		catch (NumberFormatException nfe) {
-			
-			return super.hashCode();
-		}
+		// The status byte holds channel and command, all that a (channel, command) key compares,
+		// so messages that equal one key share its hash.
+		return message.getStatus();
 	}
 
 	// ---------------------------------------------------------------------------

@@ -5,5 +5,5 @@ package com.solvato.ui.search;
  */
 public interface ClearListener
 {
-	void onCleared();
+	void onTextChanged();
 }

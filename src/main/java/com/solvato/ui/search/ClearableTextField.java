@@ -310,6 +310,7 @@ public class ClearableTextField extends JTextField implements
      */
     public ClearableTextField(final int cols) {
         super(cols);
+        constructed = true;
 
         initialize();
     }
@@ -394,7 +395,7 @@ public class ClearableTextField extends JTextField implements
                         final Insets insets = getInsets();
                         // The mac look paints over the right inset strip with the background, so
                         // no border art shows behind the icon.
-                        g.fillRect(getWidth() - insets.left - insets.right,
+                        g.fillRect(getWidth() - insets.right,
                                 insets.top - 1, insets.right + 2, getHeight()
                                         - insets.top - insets.bottom + 3);
                     }

@@ -32,11 +32,11 @@ final class DocumentHandler implements DocumentListener
                 
         if (owner.listeners != null)
         {
-            // Every edit calls onCleared, not just clearing; a listener that throws stops the
-            // others from being called.
+            // Every edit calls onTextChanged; a listener that throws stops the others from being
+            // called.
             for (ClearListener listener : (ArrayList<ClearListener>) owner.listeners)
             {
-                listener.onCleared();
+                listener.onTextChanged();
             }
         }
     }
@@ -54,7 +54,7 @@ final class DocumentHandler implements DocumentListener
         {
             for (ClearListener listener : (ArrayList<ClearListener>) owner.listeners)
             {
-                listener.onCleared();
+                listener.onTextChanged();
             }
         }
     }
@@ -72,7 +72,7 @@ final class DocumentHandler implements DocumentListener
         {
             for (ClearListener listener : (ArrayList<ClearListener>) owner.listeners)
             {
-                listener.onCleared();
+                listener.onTextChanged();
             }
         }
     }

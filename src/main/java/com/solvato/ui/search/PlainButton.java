@@ -109,10 +109,11 @@ public final class PlainButton extends JButton implements MouseListener
 			LookAndFeel laf = UIManager.getLookAndFeel();
 			if (laf instanceof WindowsLookAndFeel)
 			{
-				// Classic style is detected for the Windows look-and-feel itself, not its Classic
-				// subclass: forced by the "swing.noxp" property or when the XP theme desktop
-				// property is not TRUE.
-				if (!laf.getClass().getName().endsWith("WindowsClassicLookAndFeel"))
+				// Classic style is the Classic subclass, or for the Windows look-and-feel itself is
+				// forced by the "swing.noxp" property or when the XP theme desktop property is not
+				// TRUE.
+				isWindowsClassicStyle = laf.getClass().getName().endsWith("WindowsClassicLookAndFeel");
+				if (!isWindowsClassicStyle)
 				{
 					if (System.getProperty("swing.noxp") != null)
 					{

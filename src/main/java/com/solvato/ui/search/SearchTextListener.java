@@ -8,7 +8,7 @@ public class SearchTextListener implements ClearListener
 	/**
 	 * Fires "text_changed" and restarts resetTimer on every change.
 	 */
-	public void onCleared()
+	public void onTextChanged()
 	{
 		searchField.fireListenerPropertyChange("text_changed", searchField.getText());
 		searchField.resetTimer.restart();

@@ -4,7 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.solvato.testutil.Ui;
 
+import java.awt.AWTEvent;
 import java.awt.Frame;
+import java.awt.Toolkit;
+import java.awt.event.ActionListener;
+import java.awt.event.HierarchyEvent;
 import java.awt.event.WindowEvent;
 import java.util.Map;
 
@@ -15,15 +19,22 @@ import org.junit.jupiter.api.Test;
 /** The two test programs in child JVMs, since the native stand-ins print on the process's stdout. */
 class SparkleTestProgramsTest
 {
-	/** Runs TestJWinSparkle, presses "Check for Updates" and closes its window. */
+	/** Runs TestJWinSparkle, presses "Check for Updates" as soon as its window shows and closes it. */
 	public static final class WinSparkleChild
 	{
 		public static void main(String[] args) throws Exception
 		{
+			Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
+				HierarchyEvent shown = (HierarchyEvent) e;
+				if (shown.getSource() instanceof Frame && (shown.getChangeFlags() & HierarchyEvent.SHOWING_CHANGED) != 0 && shown.getChanged().isShowing()) {
+					for (ActionListener press : Ui.button(shown.getChanged(), "Check for Updates").getActionListeners()) {
+						press.actionPerformed(null);
+					}
+				}
+			}, AWTEvent.HIERARCHY_EVENT_MASK);
 			TestJWinSparkle.main(args);
 			Frame frame = Ui.frame(f -> "Test JSparkle".equals(f.getTitle()));
 			System.out.println("window open");
-			Ui.run(() -> Ui.button(frame, "Check for Updates").doClick());
 			Ui.run(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
 		}
 	}

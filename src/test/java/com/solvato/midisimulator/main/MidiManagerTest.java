@@ -83,10 +83,13 @@ class MidiManagerTest
 	{
 		TimedShortMessage channelAndCommand = new TimedShortMessage(1, ShortMessage.NOTE_ON);
 		TimedShortMessage full = new TimedShortMessage(new ShortMessage(ShortMessage.NOTE_ON, 1, 20, 5));
-		assertEquals(114420, full.hashCode());
 		assertTrue(channelAndCommand.equals(full));
+		assertEquals(channelAndCommand.hashCode(), full.hashCode());
 		assertFalse(full.equals(channelAndCommand));
 		assertFalse(full.equals(new TimedShortMessage(new ShortMessage(ShortMessage.NOTE_ON, 2, 20, 5))));
+		// neither another channel nor another data1 whose digits start alike
+		assertFalse(new TimedShortMessage(0, ShortMessage.NOTE_ON).equals(new TimedShortMessage(new ShortMessage(ShortMessage.NOTE_ON, 10, 20, 5))));
+		assertFalse(new TimedShortMessage(new ShortMessage(ShortMessage.NOTE_ON, 1, 2, 5)).equals(full));
 
 		assertTrue(full.setData1(127));
 		assertFalse(full.setData1(128));

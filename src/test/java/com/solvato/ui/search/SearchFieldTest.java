@@ -17,6 +17,7 @@ import java.util.List;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -42,6 +43,7 @@ class SearchFieldTest
 		JFrame frame = new JFrame("search");
 		SearchField field = Ui.onEdt(SearchField::new);
 		List<Object> events = new ArrayList<>();
+		String drums = "drums of the General MIDI percussion map, from the acoustic bass drum to the open triangle";
 		Ui.run(() -> {
 			frame.add(field);
 			frame.setSize(300, 80);
@@ -71,7 +73,7 @@ class SearchFieldTest
 
 			press(field, field.iconBounds.x + 2, field.iconBounds.y + 2);
 			assertEquals("", field.getText());
-			field.setText("drums");
+			field.setText(drums);
 		});
 
 		// Enter runs SearchAction, whose dialog is modal: it is pressed from a later event
@@ -80,7 +82,10 @@ class SearchFieldTest
 		Ui.waitFor("the search dialog", () -> Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof JDialog && w.isShowing()));
 		Ui.run(() -> {
 			JDialog dialog = (JDialog) Arrays.stream(Window.getWindows()).filter(w -> w instanceof JDialog && w.isShowing()).findFirst().orElseThrow();
-			assertEquals("Search for drums", Ui.find(dialog, JOptionPane.class).get(0).getMessage());
+			JOptionPane pane = Ui.find(dialog, JOptionPane.class).get(0);
+			assertEquals("Search for " + drums, pane.getMessage());
+			// past 100 characters the message wraps
+			assertEquals(2, Ui.find(pane, JLabel.class).stream().filter(l -> "OptionPane.label".equals(l.getName())).count());
 			dialog.dispose();
 			frame.dispose();
 		});
