@@ -13,6 +13,6 @@ final class MainRunnable implements Runnable
 		// The look and feel is set before any component is created.
 		MidiSimulator.setupLookAndFeel();
 		MidiSimulator simulator = new MidiSimulator();
-		simulator.startSimulatorThread();
+		simulator.startUpdateCheckThread();
 	}
 }

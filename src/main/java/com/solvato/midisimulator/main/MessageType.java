@@ -24,11 +24,11 @@ public enum MessageType
 	private String label;
 
 	// ---------------------------------------------------------------------------
-	private MessageType(int status, String l)
+	private MessageType(int status, String label)
 	// ---------------------------------------------------------------------------
 	{
 		this.status = status;
-		this.label = l;
+		this.label = label;
 	}
 
 	// ---------------------------------------------------------------------------

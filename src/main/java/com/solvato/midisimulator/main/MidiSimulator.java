@@ -97,11 +97,11 @@ public class MidiSimulator extends LayeredContainer implements Observer {
 
 		PlainButton applyButton = new PlainButton("Apply");
 		applyButton.setOpaque(false);
-		applyButton.addActionListener(new ResetActionListener(simulator));
+		applyButton.addActionListener(new ApplyActionListener(simulator));
 
 		PlainButton refreshButton = new PlainButton("Refresh");
 		refreshButton.setOpaque(false);
-		refreshButton.addActionListener(new UpdateActionListener(simulator));
+		refreshButton.addActionListener(new RefreshActionListener(simulator));
 
 		final JComponent toolBarComponent = toolBar.getComponent();
         toolBarComponent.setLayout(new MigLayout("ins 0, flowx", "push[][]10::[][]10::[][]push", "[]"));
@@ -132,11 +132,11 @@ public class MidiSimulator extends LayeredContainer implements Observer {
 		monitorArea = new StyledTextArea();
 		monitorArea.setAutoscrolls(true);
 
-		JPanel dataNPanel = new JPanel(new MigLayout("flowx, fill", "[][]", "[grow]"));
-		dataNPanel.setBorder(TitledBorders.createBorder("MIDI IN", dataNPanel));
-		dataNPanel.setBackground(panelBackground());
-		dataNPanel.add(new JScrollPane(monitorArea), "span 2 0, grow");
-		contentPanel.add(dataNPanel, "grow");
+		JPanel monitorPanel = new JPanel(new MigLayout("flowx, fill", "[][]", "[grow]"));
+		monitorPanel.setBorder(TitledBorders.createBorder("MIDI IN", monitorPanel));
+		monitorPanel.setBackground(panelBackground());
+		monitorPanel.add(new JScrollPane(monitorArea), "span 2 0, grow");
+		contentPanel.add(monitorPanel, "grow");
 
 
 		// -----------------------------------------------------------------------
@@ -151,7 +151,7 @@ public class MidiSimulator extends LayeredContainer implements Observer {
 
         PlainButton clearButton = new PlainButton("Clear");
         clearButton.setOpaque(false);
-        clearButton.addActionListener(new RefreshActionListener(simulator));
+        clearButton.addActionListener(new ClearActionListener(simulator));
 
 		bottomBar.addComponentToLeft(showOutputCheckBox);
 		bottomBar.addComponentToRight(clearButton);
@@ -190,7 +190,7 @@ public class MidiSimulator extends LayeredContainer implements Observer {
 	private void startDeviceQuery(Runnable... initReceiverRunner) {
 		PlainButton button = new PlainButton("Ok");
         button.setOpaque(false);
-		button.addActionListener(new DelegatingActionListener(this));
+		button.addActionListener(new HideOverlayActionListener(this));
 
 		final ConnectingOverlay connectingOverlay = new ConnectingOverlay(this);
 		connectingOverlay.showMessage("Querying Midi Devices...");
@@ -241,19 +241,19 @@ public class MidiSimulator extends LayeredContainer implements Observer {
 		channelField.addKeyListener(new EnterKeyAdapter(this));
 
 		controllerTypeCombo = new StyledComboBox();
-		for (MessageType am : MessageType.copyValues()) {
-			controllerTypeCombo.addItem(am);
+		for (MessageType type : MessageType.copyValues()) {
+			controllerTypeCombo.addItem(type);
 		}
 
 		data1Field = new ClearableTextField(3);
-		data1Field.addKeyListener(new EnterKeyAdapterSecondary(this));
+		data1Field.addKeyListener(new Data1EnterKeyAdapter(this));
 
 		data2Field = new ClearableTextField(3);
-		data2Field.addKeyListener(new EnterKeyAdapterTertiary(this));
+		data2Field.addKeyListener(new Data2EnterKeyAdapter(this));
 
 		PlainButton sendButton = new PlainButton("Send");
 		sendButton.setOpaque(false);
-		sendButton.addActionListener(new EnterActionListener(this));
+		sendButton.addActionListener(new SendActionListener(this));
 
 		JXPanel dataPanel = new JXPanel(new MigLayout("flowx", "push[]10::[]10::[]10::[]10::[]push", "[]"));
 		dataPanel.setBackground(panelBackground());
@@ -291,24 +291,24 @@ public class MidiSimulator extends LayeredContainer implements Observer {
 		String data1 = data1Field.getText();
 		int value = parseNumber(data2Field.getText());
 
-		int data2LO=0;
-		int data2HI = 0;
+		int data1Lo=0;
+		int data1Hi = 0;
 		// Data 1 may be a range "lo-hi", e.g. "36-40" sends five messages with data1 =
 		// 36,37,38,39,40. The check is pos > 0 so a leading '-' is not taken as a range separator
 		// and the whole text is parsed as one number.
 		int pos = data1.indexOf('-');
 		if (pos >0) {
-			data2LO = parseNumber(data1.substring(0, pos));
-			data2HI = parseNumber(data1.substring(pos + 1));
+			data1Lo = parseNumber(data1.substring(0, pos));
+			data1Hi = parseNumber(data1.substring(pos + 1));
 		} else {
-			data2LO = parseNumber(data1);
+			data1Lo = parseNumber(data1);
 		}
 		// Guarantees hi >= lo so the loop runs at least once: with no range hi stays 0 and becomes
 		// lo, and a reversed range such as "40-36" collapses to a single message for 40.
-		data2HI = Math.max(data2LO, data2HI);
+		data1Hi = Math.max(data1Lo, data1Hi);
 
 		System.out.println("data2 = "+value);
-		System.out.println("data1 = "+data2LO);
+		System.out.println("data1 = "+data1Lo);
 
 		TimedShortMessage message;
 		message = new TimedShortMessage(channel, type.status);
@@ -316,7 +316,7 @@ public class MidiSimulator extends LayeredContainer implements Observer {
 
 		// The same message object is reused and only data1 changes between sends, so the channel,
 		// status and data2 stay fixed for the whole range.
-		for (int i=data2LO; i<=data2HI; i++) {
+		for (int i=data1Lo; i<=data1Hi; i++) {
 			message.setData1(i);
 			MidiManager.getInstance().sendMessage(message);
 		}
@@ -641,7 +641,7 @@ public class MidiSimulator extends LayeredContainer implements Observer {
 		deviceCloseWorker.execute();
 	}
 
-	void startSimulatorThread() {
+	void startUpdateCheckThread() {
 		UpdateCheckThread thread = new UpdateCheckThread(this);
 		thread.start();
 	}

@@ -17,7 +17,7 @@ final class RefreshActionListener implements ActionListener
 	 */
 	public final void actionPerformed(ActionEvent e)
 	{
-		// Clears the monitor display and does nothing else.
-		simulator.clearMonitor();
+		// Reloads the device lists with an empty callback array, so no follow-up selection runs.
+		simulator.queryDevices(new Runnable[0]);
 	}
 }

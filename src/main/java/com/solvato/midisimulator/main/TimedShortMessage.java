@@ -76,10 +76,10 @@ public final class TimedShortMessage
 	}
 
 	// ---------------------------------------------------------------------------
-	public final void setTimestamp(long r)
+	public final void setTimestamp(long timestamp)
 	// ---------------------------------------------------------------------------
 	{
-		this.timestamp = r;
+		this.timestamp = timestamp;
 	}
 
 	// ---------------------------------------------------------------------------

@@ -17,7 +17,7 @@ final class ClearIconListener extends MouseAdapter
 	{
 		// The search icon is checked first; a press there fires "search.icon_pressed" with the
 		// event as new value and is consumed so no caret move happens.
-		if (searchField.iconBounds2.contains(e.getPoint()))
+		if (searchField.searchIconBounds.contains(e.getPoint()))
 		{
 			searchField.fireListenerPropertyChange("search.icon_pressed", e);
 			e.consume();

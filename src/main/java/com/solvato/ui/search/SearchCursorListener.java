@@ -18,7 +18,7 @@ final class SearchCursorListener extends MouseMotionAdapter
 	{
 		// Default arrow over either icon, text cursor elsewhere, so the cursor shows which areas
 		// are clickable.
-		if (searchField.iconBounds2.contains(e.getPoint()) || searchField.isOverIcon(e))
+		if (searchField.searchIconBounds.contains(e.getPoint()) || searchField.isOverIcon(e))
 			searchField.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 		else
 			searchField.setCursor(Cursor.getPredefinedCursor(Cursor.TEXT_CURSOR));

@@ -27,7 +27,7 @@ public class SearchField extends ClearableTextField
 	static String placeholderText = "Search...";
 
 	private String hintText;
-	Rectangle iconBounds2;
+	Rectangle searchIconBounds;
 	private ImageIcon icon = null;
 	private ImageIcon searchIcon;
 	private Color hintColor = new Color(0x999999);
@@ -35,13 +35,13 @@ public class SearchField extends ClearableTextField
 	 * Guards updateUI: the superclass constructor calls updateUI before this class's fields exist,
 	 * so the sizing and icon placement run only after this flag is set.
 	 */
-	private boolean constructed2 = false;
+	private boolean searchConstructed = false;
 	boolean hintVisible = false;
 
 	public SearchField()
 	{
 		Logger.getLogger(getClass().getName());
-		this.constructed2 = true;
+		this.searchConstructed = true;
 		if (!macStyle)
 			setIconActive(true);
 		getForeground();
@@ -53,7 +53,7 @@ public class SearchField extends ClearableTextField
 		if (url != null)
 			 new ImageIcon(url);
 		// fall back to a 16x16 area if the icon is missing
-		this.iconBounds2 = new Rectangle(1, 1, (searchIcon != null) ? searchIcon.getIconWidth() : 16,
+		this.searchIconBounds = new Rectangle(1, 1, (searchIcon != null) ? searchIcon.getIconWidth() : 16,
 				(searchIcon != null) ? searchIcon.getIconHeight() : 16);
 		if (!macStyle)
 		{
@@ -66,7 +66,7 @@ public class SearchField extends ClearableTextField
 		// Set visible once listeners are attached; the focus listener hides the hint again when
 		// focus arrives.
 		setHintVisible(true);
-		// Called again now that constructed2 is true, so the non-mac sizing, border and icon
+		// Called again now that searchConstructed is true, so the non-mac sizing, border and icon
 		// positions are applied.
 		updateUI();
 	}
@@ -116,7 +116,7 @@ public class SearchField extends ClearableTextField
 		{
 			// Left inset clears the search icon plus 10 pixels, right inset the clear icon plus 8;
 			// with a 16 pixel icon the text starts at x = 26.
-			return new Insets(0, (int) (iconBounds2.getWidth() + 10), 0, (int) iconBounds.getWidth() + 8);
+			return new Insets(0, (int) (searchIconBounds.getWidth() + 10), 0, (int) iconBounds.getWidth() + 8);
 		}
 	}
 
@@ -149,12 +149,12 @@ public class SearchField extends ClearableTextField
 			// paint icon if available
 			if (icon != null)
 			{
-				icon.paintIcon(this, g, iconBounds2.x, iconBounds2.y);
+				icon.paintIcon(this, g, searchIconBounds.x, searchIconBounds.y);
 			} else
 			{
 				// A magenta block marks a missing search icon image.
 				g.setColor(Color.MAGENTA);
-				g.fillRect(iconBounds2.x, iconBounds2.y, iconBounds2.width, iconBounds2.height);
+				g.fillRect(searchIconBounds.x, searchIconBounds.y, searchIconBounds.width, searchIconBounds.height);
 			}
 			if (hintVisible)
 			{
@@ -181,7 +181,7 @@ public class SearchField extends ClearableTextField
 	public void updateUI()
 	{
 		super.updateUI();
-		if (!constructed2 )
+		if (!searchConstructed )
 			return;
 		//
 		if (macStyle)
@@ -213,12 +213,12 @@ public class SearchField extends ClearableTextField
 			iconBounds.x = getWidth() - getMargin().right - iconBounds.width - 5;
 			iconBounds.y = (getHeight() - iconBounds.height) / 2;
 		}
-		// positionIcon can run before iconBounds2 is created, so it is skipped until then.
-		if (iconBounds2 != null)
+		// positionIcon can run before searchIconBounds is created, so it is skipped until then.
+		if (searchIconBounds != null)
 		{
-			iconBounds2.x = 5;
+			searchIconBounds.x = 5;
 			// With a 25 pixel field and a 16 pixel icon: (25 - 16) / 2 + 1 = 5.
-			iconBounds2.y = (getHeight() - ((searchIcon != null) ? searchIcon.getIconHeight() : 16)) / 2
+			searchIconBounds.y = (getHeight() - ((searchIcon != null) ? searchIcon.getIconHeight() : 16)) / 2
 					+ 1;
 		}
 	}

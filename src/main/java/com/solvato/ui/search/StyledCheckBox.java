@@ -67,8 +67,8 @@ public final class StyledCheckBox extends JCheckBox
 		{
 			// wrap long tooltips into a fixed-width block
 			int maxLen = 300;
-			FontMetrics font = getFontMetrics(getFont());
-			int width = SwingUtilities.computeStringWidth(font, text);
+			FontMetrics metrics = getFontMetrics(getFont());
+			int width = SwingUtilities.computeStringWidth(metrics, text);
 			if (width>maxLen)
 			{
 				super.setToolTipText("<html><div style=\"margin:3px;width:"+maxLen+"px;\">"+text+"</div></html>");

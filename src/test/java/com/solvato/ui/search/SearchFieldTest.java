@@ -68,7 +68,7 @@ class SearchFieldTest
 			assertEquals("midi", events.get(events.size() - 1));
 
 			// one press, one event
-			press(field, field.iconBounds2.x + 2, field.iconBounds2.y + 2);
+			press(field, field.searchIconBounds.x + 2, field.searchIconBounds.y + 2);
 			assertEquals(List.of("midi", "icon"), events);
 
 			press(field, field.iconBounds.x + 2, field.iconBounds.y + 2);

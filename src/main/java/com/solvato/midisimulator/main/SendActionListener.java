@@ -3,11 +3,14 @@ package com.solvato.midisimulator.main;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class UpdateActionListener implements ActionListener
+/**
+ * Sends the current message whenever an action fires, for example a button press.
+ */
+final class SendActionListener implements ActionListener
 {
   private MidiSimulator simulator;
   
-	UpdateActionListener(MidiSimulator simulator)
+	SendActionListener(MidiSimulator simulator)
 	{
 		this.simulator = simulator;
 	}
@@ -17,7 +20,6 @@ final class UpdateActionListener implements ActionListener
 	 */
 	public final void actionPerformed(ActionEvent e)
 	{
-		// Reloads the device lists with an empty callback array, so no follow-up selection runs.
-		simulator.queryDevices(new Runnable[0]);
+		simulator.sendMessage();
 	}
 }

@@ -4,14 +4,14 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Sends the current message on Enter, with the same behaviour as EnterKeyAdapter, for a third
- * component.
+ * Sends the current message on Enter, with the same behaviour as EnterKeyAdapter, for the Data 1
+ * field.
  */
-final class EnterKeyAdapterTertiary extends KeyAdapter
+final class Data1EnterKeyAdapter extends KeyAdapter
 {
   private MidiSimulator simulator;
   
-	EnterKeyAdapterTertiary(MidiSimulator simulator)
+	Data1EnterKeyAdapter(MidiSimulator simulator)
 	{
 		this.simulator = simulator;
 	}

@@ -3,14 +3,11 @@ package com.solvato.midisimulator.main;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/**
- * Hides the simulator's overlay on any action event, regardless of its source.
- */
-final class DelegatingActionListener implements ActionListener
+final class ClearActionListener implements ActionListener
 {
   private MidiSimulator simulator;
   
-	DelegatingActionListener(MidiSimulator simulator)
+	ClearActionListener(MidiSimulator simulator)
 	{
 		this.simulator = simulator;
 	}
@@ -20,6 +17,7 @@ final class DelegatingActionListener implements ActionListener
 	 */
 	public final void actionPerformed(ActionEvent e)
 	{
-		simulator.hideOverlay();
+		// Clears the monitor display and does nothing else.
+		simulator.clearMonitor();
 	}
 }

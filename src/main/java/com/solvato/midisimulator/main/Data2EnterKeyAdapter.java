@@ -4,14 +4,14 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Sends the current message on Enter, with the same behaviour as EnterKeyAdapter, for another
- * component.
+ * Sends the current message on Enter, with the same behaviour as EnterKeyAdapter, for the Data 2
+ * field.
  */
-final class EnterKeyAdapterSecondary extends KeyAdapter
+final class Data2EnterKeyAdapter extends KeyAdapter
 {
   private MidiSimulator simulator;
   
-	EnterKeyAdapterSecondary(MidiSimulator simulator)
+	Data2EnterKeyAdapter(MidiSimulator simulator)
 	{
 		this.simulator = simulator;
 	}

@@ -3,11 +3,11 @@ package com.solvato.midisimulator.main;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ResetActionListener implements ActionListener
+final class ApplyActionListener implements ActionListener
 {
   private MidiSimulator simulator;
   
-	ResetActionListener(MidiSimulator simulator)
+	ApplyActionListener(MidiSimulator simulator)
 	{
 		this.simulator = simulator;
 	}

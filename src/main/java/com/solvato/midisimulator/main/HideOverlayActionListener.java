@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Sends the current message whenever an action fires, for example a button press.
+ * Hides the simulator's overlay on any action event, regardless of its source.
  */
-final class EnterActionListener implements ActionListener
+final class HideOverlayActionListener implements ActionListener
 {
   private MidiSimulator simulator;
   
-	EnterActionListener(MidiSimulator simulator)
+	HideOverlayActionListener(MidiSimulator simulator)
 	{
 		this.simulator = simulator;
 	}
@@ -20,6 +20,6 @@ final class EnterActionListener implements ActionListener
 	 */
 	public final void actionPerformed(ActionEvent e)
 	{
-		simulator.sendMessage();
+		simulator.hideOverlay();
 	}
 }
