@@ -15,8 +15,7 @@ public class PanelFader {
 	}
 	
 	public static void fadeOut(final JXPanel panel, final int duration, final boolean hideOnEnd, Runnable... onEnd) {
-		final int miliseconds = duration;
-	    Animator animator = new Animator(miliseconds);
+	    Animator animator = new Animator(duration);
 	    animator.setEndBehavior(EndBehavior.HOLD);
 	    // the panel is hidden at the end when hideOnEnd is set
 	    TimingTarget tt = new FadeOutTarget(panel, hideOnEnd, onEnd);
@@ -29,8 +28,7 @@ public class PanelFader {
 	}
 	
 	public static void fadeIn(final JXPanel panel, final int duration, final float targetAlpha) {
-		final int miliseconds = duration;
-	    Animator animator = new Animator(miliseconds);
+	    Animator animator = new Animator(duration);
 	    animator.setEndBehavior(EndBehavior.HOLD);
 	    TimingTarget tt = new FadeInTarget(panel, targetAlpha);
 		animator.addTarget(tt);

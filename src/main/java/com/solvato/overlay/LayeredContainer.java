@@ -1,7 +1,5 @@
 package com.solvato.overlay;
 
-import java.awt.Color;
-
 import org.jdesktop.jxlayer.JXLayer;
 import org.jdesktop.jxlayer.plaf.ext.LockableUI;
 import org.jdesktop.swingx.JXPanel;
@@ -16,10 +14,9 @@ public class LayeredContainer extends JXPanel {
 	private boolean pending = false;
 	
 	public LayeredContainer(){
-		new Color(0xFFFFFF);
 		lockUi = new LockableUI();
 		// The layer wraps this container; callers must add getLayer() to the UI, not this panel.
-		layer = new JXLayer(LayeredContainer.this, lockUi);		
+		layer = new JXLayer(this, lockUi);		
 	}
 	
 	public final JXLayer getLayer(){
@@ -47,17 +44,17 @@ public class LayeredContainer extends JXPanel {
 	public final void setOverlay(final boolean show, OverlayPanel overlay){
 		if(show){
 			// Only one overlay at a time; the previous one is hidden instantly, not faded.
-			if(LayeredContainer.this.overlay != null){
-				LayeredContainer.this.overlay.setVisible(false);
+			if(this.overlay != null){
+				this.overlay.setVisible(false);
 			}
 			// Locking first blocks input to the content before the new glass pane appears.
 			this.lockUi.setLocked(true);
-			LayeredContainer.this.overlay = overlay;
+			this.overlay = overlay;
 			layer.setGlassPane(overlay);
 			overlay.setShown(true);
 		}else{
 			// The unlock happens at once, while the fade-out is still running.
-			LayeredContainer.this.lockUi.setLocked(false);
+			this.lockUi.setLocked(false);
 			if(overlay != null) {
 				overlay.setShown(false);
 			}

@@ -24,10 +24,10 @@ public class OverlayPanel extends JXPanel {
 			// opacity before the fade starts.
 			this.setAlpha(0f);
 			super.setVisible(visible);
-			PanelFader.fadeIn(OverlayPanel.this, 200, 0.85f);
+			PanelFader.fadeIn(this, 200, 0.85f);
 		}else{
 			// onEnd only runs when hiding, after the fade-out ends.
-			PanelFader.fadeOut(OverlayPanel.this, 400, true, onEnd);
+			PanelFader.fadeOut(this, 400, true, onEnd);
 		}
 	}
 }

@@ -1,13 +1,8 @@
 package com.evsatix.java.color;
 
 import java.awt.Color;
-import java.util.logging.Logger;
 
 public class ColorUtil {
-	
-	static {
-		Logger.getLogger(ColorUtil.class.getName());
-	}
 	
 	/**
 	 * Method to compute a darker color.

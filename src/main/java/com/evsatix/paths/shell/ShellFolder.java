@@ -14,21 +14,6 @@ public enum ShellFolder {
 	CSIDL_PERSONAL(5, "My Documents"),
 	CSIDL_DESKTOPDIRECTORY(16, "Desktop");
 	
-	static{
-		ShellFolder[] folders = {
-									CSIDL_APPDATA,
-									CSIDL_CDBURN_AREA,
-									CSIDL_PROGRAM_FILES,
-									CSIDL_MYMUSIC,
-									CSIDL_MYPICTURES,
-									CSIDL_PERSONAL,
-									CSIDL_DESKTOPDIRECTORY
-									
-								
-								};
-
-	}
-
 
 	// CSIDL value passed to the Windows shell
 	public int code;

@@ -156,8 +156,6 @@ public final class MidiManager
 					if (bTransmitters)
 					{
 						devices.add(md);
-
-						midiClassName = md.getClass().getName();
 					}
 				}
 				

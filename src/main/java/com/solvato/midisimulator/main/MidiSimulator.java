@@ -7,7 +7,6 @@ import com.explodingpixels.macwidgets.BottomBarSize;
 import com.explodingpixels.macwidgets.MacUtils;
 import com.explodingpixels.macwidgets.MacWidgetFactory;
 import com.explodingpixels.macwidgets.UnifiedToolBar;
-import com.solvato.animation.PanelFader;
 import com.solvato.midisimulator.prefs.MidiPreferences;
 import com.solvato.overlay.ConnectingOverlay;
 import com.solvato.overlay.LayeredContainer;
@@ -73,8 +72,6 @@ public class MidiSimulator extends LayeredContainer implements Observer {
 		lastTimestamp=-1;
 		prefs = MidiPreferences.getInstance();
 
-		new PanelFader(3);
-
 		mainFrame = new AppFrame();
 		mainFrame.setTitle(prefs.getAppNameAndVersion());
 		mainFrame.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
@@ -84,7 +81,6 @@ public class MidiSimulator extends LayeredContainer implements Observer {
 		mainFrame.addWindowListener(new WindowCloseAdapter(this));
 
 		// Toolbar
-		final MidiSimulator simulator = this;
 		setLayout(new MigLayout("flowy", "[fill,grow]", "[grow]"));
 		final UnifiedToolBar toolBar = new UnifiedToolBar();
         toolBar.installWindowDraggerOnWindow(mainFrame);
@@ -97,11 +93,11 @@ public class MidiSimulator extends LayeredContainer implements Observer {
 
 		PlainButton applyButton = new PlainButton("Apply");
 		applyButton.setOpaque(false);
-		applyButton.addActionListener(new ApplyActionListener(simulator));
+		applyButton.addActionListener(new ApplyActionListener(this));
 
 		PlainButton refreshButton = new PlainButton("Refresh");
 		refreshButton.setOpaque(false);
-		refreshButton.addActionListener(new RefreshActionListener(simulator));
+		refreshButton.addActionListener(new RefreshActionListener(this));
 
 		final JComponent toolBarComponent = toolBar.getComponent();
         toolBarComponent.setLayout(new MigLayout("ins 0, flowx", "push[][]10::[][]10::[][]push", "[]"));
@@ -147,11 +143,11 @@ public class MidiSimulator extends LayeredContainer implements Observer {
 		showOutputCheckBox = new StyledCheckBox("Show MIDI IN");
         showOutputCheckBox.setOpaque(false);
 		showOutputCheckBox.setSelected(true);
-		showOutputCheckBox.addItemListener(new ShowOutputItemListener(simulator));
+		showOutputCheckBox.addItemListener(new ShowOutputItemListener(this));
 
         PlainButton clearButton = new PlainButton("Clear");
         clearButton.setOpaque(false);
-        clearButton.addActionListener(new ClearActionListener(simulator));
+        clearButton.addActionListener(new ClearActionListener(this));
 
 		bottomBar.addComponentToLeft(showOutputCheckBox);
 		bottomBar.addComponentToRight(clearButton);
@@ -381,7 +377,6 @@ public class MidiSimulator extends LayeredContainer implements Observer {
 		// the monitor is hidden, so the next shown interval stays relative to the previous event.
 		double microseconds = msg.getTimestamp()-lastTimestamp;
 		lastTimestamp = msg.getTimestamp();
-        double data2Value = msg.getData2();
 		// Events are counted and printed only while "Show MIDI IN" is checked; hidden events leave
 		// no trace and do not advance the counter.
 		if (showOutputCheckBox.isSelected()) {
@@ -545,18 +540,6 @@ public class MidiSimulator extends LayeredContainer implements Observer {
 				default:
 					line = line + String.format("%02X \t%3d \t%3d", msg.getCommand(), msg.getData1(), msg.getData2());
 			}
-			if (data2Value > 63) {
-				double temp = data2Value-64;
-				temp = Math.pow(temp, 2);
-				double temp1 = 63;
-				temp1=Math.pow(temp1, 2) ;
-			} else if (data2Value < 63) {
-				double temp = 62-data2Value;
-				temp = Math.pow(temp, 2);
-				double temp1 = 62;
-				temp1=Math.pow(temp1, 2) ;
-			}
-
 			// New lines are prepended, so the newest event is at the top; the whole text is
 			// rebuilt on every event, so cost grows with the monitor size until it is cleared.
 			line = line + "\n" + monitorArea.getText();
@@ -580,8 +563,6 @@ public class MidiSimulator extends LayeredContainer implements Observer {
 	 * Must run before any component is created so the chosen look and feel applies to all of them.
 	 */
 	public static void setupLookAndFeel() {
-		UIManager.getLookAndFeel();
-
 		try {
 			if (PlatformUtil.isMacOs()) {
 				Set included = new HashSet();

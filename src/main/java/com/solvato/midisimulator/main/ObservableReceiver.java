@@ -1,7 +1,6 @@
 package com.solvato.midisimulator.main;
 
 import java.util.Observable;
-import java.util.logging.Logger;
 
 import javax.sound.midi.MidiMessage;
 import javax.sound.midi.Receiver;
@@ -15,8 +14,6 @@ public abstract class ObservableReceiver extends Observable implements Receiver
 	public ObservableReceiver()
 	// ---------------------------------------------------------------------------
 	{
-		// The logger is fetched but not kept.
-		Logger.getLogger(getClass().getName());
 	}
 	
 	// ---------------------------------------------------------------------------

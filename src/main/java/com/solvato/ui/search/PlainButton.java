@@ -10,7 +10,6 @@ import java.awt.event.MouseListener;
 
 import javax.swing.JButton;
 import javax.swing.LookAndFeel;
-import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.UIManager;
 import javax.swing.plaf.ButtonUI;
@@ -69,8 +68,6 @@ public final class PlainButton extends JButton implements MouseListener
 	@SuppressWarnings("unused")
     public final void mousePressed(MouseEvent ep)
 	{
-		// The result is discarded; right and left presses behave alike.
-		SwingUtilities.isRightMouseButton(ep);
 		repeatTimer.start();
 	}
 	

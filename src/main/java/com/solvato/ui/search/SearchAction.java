@@ -23,6 +23,5 @@ final class SearchAction extends AbstractAction
 		System.out.println("search = " + search);
 		// Uses the first frame as dialog owner; with no frames the array index throws.
 		StyledOptionPane.showMessage(JFrame.getFrames()[0], "Search" + " for " + search);
-		searchField.getText().equals("");
 	}
 }

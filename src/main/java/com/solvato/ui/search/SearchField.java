@@ -11,7 +11,6 @@ import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionAdapter;
 import java.awt.event.MouseMotionListener;
 import java.net.URL;
-import java.util.logging.Logger;
 
 import javax.swing.ImageIcon;
 import javax.swing.plaf.TextUI;
@@ -40,18 +39,13 @@ public class SearchField extends ClearableTextField
 
 	public SearchField()
 	{
-		Logger.getLogger(getClass().getName());
 		this.searchConstructed = true;
 		if (!macStyle)
 			setIconActive(true);
-		getForeground();
 		// set the resource images
 		URL url = getClass().getResource("/res/pics/search_icon2.png");
 		if (url != null)
 			searchIcon = icon = new ImageIcon(url);
-		url = getClass().getResource("/res/pics/search_icon2_arrow.png");
-		if (url != null)
-			 new ImageIcon(url);
 		// fall back to a 16x16 area if the icon is missing
 		this.searchIconBounds = new Rectangle(1, 1, (searchIcon != null) ? searchIcon.getIconWidth() : 16,
 				(searchIcon != null) ? searchIcon.getIconHeight() : 16);

@@ -18,12 +18,6 @@ public final class StyledCheckBox extends JCheckBox
 	public StyledCheckBox()
 	{
 		super();
-		// The fetched colours are discarded; only configure affects the checkbox.
-		UIManager.getColor("checkbox.bgc.on");
-		UIManager.getColor("checkbox.fgc.on");
-		UIManager.getColor("checkbox.fgc");
-		UIManager.getColor("checkbox.bgc");
-		UIManager.getColor("checkbox.fgc.focus");
 		configure();
 	}
 
@@ -40,11 +34,6 @@ public final class StyledCheckBox extends JCheckBox
 	public StyledCheckBox(String text)
 	{
 		super(text);
-		UIManager.getColor("checkbox.bgc.on");
-		UIManager.getColor("checkbox.fgc.on");
-		UIManager.getColor("checkbox.fgc");
-		UIManager.getColor("checkbox.bgc");
-		UIManager.getColor("checkbox.fgc.focus");
 		configure();
 	}
 

@@ -1,7 +1,6 @@
 package com.solvato.ui.search;
 
 import java.awt.Container;
-import java.util.logging.Logger;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -9,10 +8,6 @@ import javax.swing.UIManager;
 
 public class StyledOptionPane extends JOptionPane
 {
-	static {
-	    Logger.getLogger(StyledOptionPane.class.getName());
-    }
-
 	@Override
     public int getMaxCharactersPerLineCount()
     {

@@ -2,7 +2,6 @@ package com.solvato.ui.search;
 
 import java.awt.Color;
 import java.awt.Container;
-import java.util.logging.Logger;
 
 import javax.swing.BorderFactory;
 import javax.swing.border.Border;
@@ -18,10 +17,6 @@ public class TitledBorders
 {
 	
 	
-	static {
-	    Logger.getLogger(TitledBorders.class.getName());
-    }
-
 	// -------------------------------------------------------------------
 	// PUBLIC CONSTRUCTORS
 	// -------------------------------------------------------------------
