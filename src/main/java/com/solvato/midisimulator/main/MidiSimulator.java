@@ -30,6 +30,7 @@ import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.sound.midi.ShortMessage;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -183,7 +184,7 @@ public class MidiSimulator extends LayeredContainer implements Observer {
 	 * The overlay is shown before the worker starts so the UI is blocked while devices are queried
 	 * off the event thread; the runnables are handed to the worker to run afterwards.
 	 */
-	private void startDeviceQuery(Runnable... initReceiverRunner) {
+	void startDeviceQuery(Runnable... initReceiverRunner) {
 		PlainButton button = new PlainButton("Ok");
         button.setOpaque(false);
 		button.addActionListener(new HideOverlayActionListener(this));
@@ -237,7 +238,7 @@ public class MidiSimulator extends LayeredContainer implements Observer {
 		channelField.addKeyListener(new EnterKeyAdapter(this));
 
 		controllerTypeCombo = new StyledComboBox();
-		for (MessageType type : MessageType.copyValues()) {
+		for (MessageType type : MessageType.values()) {
 			controllerTypeCombo.addItem(type);
 		}
 
@@ -388,10 +389,10 @@ public class MidiSimulator extends LayeredContainer implements Observer {
 			// The upper nibble of the status byte selects the message kind; the lower nibble is
 			// the channel, printed separately.
 			switch (msg.getCommand()&0xf0) {
-				case 0x80:
+				case ShortMessage.NOTE_OFF:
 					line = line + String.format("Note Off (%3d) \t%3d \t%3d", msg.getCommand(), msg.getData1(), msg.getData2());
 					break;
-				case 0x90:
+				case ShortMessage.NOTE_ON:
 
 					// Channel index 9 is the General MIDI percussion channel, where the note
 					// number names a drum sound rather than a pitch.
@@ -455,7 +456,7 @@ public class MidiSimulator extends LayeredContainer implements Observer {
 					} else
 						line = line + String.format("Note On (%3d) \t%3d \t%3d", msg.getCommand(), msg.getData1(), msg.getData2());
 					break;
-				case 0xb0:
+				case ShortMessage.CONTROL_CHANGE:
 					String ctrlName = "?";
 					switch (msg.getData1()) {
 						case 0x00: ctrlName = "Bank Select MSB"; break;
@@ -526,10 +527,10 @@ public class MidiSimulator extends LayeredContainer implements Observer {
 
 					line = line + String.format("Control Change (%3d) \t%s (%d) \t%3d", msg.getCommand(), ctrlName, msg.getData1(), msg.getData2());
 					break;
-                case 0xc0:
+                case ShortMessage.PROGRAM_CHANGE:
 					line = line + String.format("Program Change (%3d) \t%3d \t%3d", msg.getCommand(), msg.getData1(), msg.getData2());
 					break;
-				case 0xe0:
+				case ShortMessage.PITCH_BEND:
 					// Only the MSB is compared with the centre value 64; the printed offset is
 					// data2 - 64, e.g. data2 = 70 shows +6.
 					if (msg.getData1() ==0 && msg.getData2()==64)
@@ -625,10 +626,6 @@ public class MidiSimulator extends LayeredContainer implements Observer {
 	void startUpdateCheckThread() {
 		UpdateCheckThread thread = new UpdateCheckThread(this);
 		thread.start();
-	}
-
-	void queryDevices(Runnable[] initReceiverRunner) {
-		startDeviceQuery(initReceiverRunner);
 	}
 
 }

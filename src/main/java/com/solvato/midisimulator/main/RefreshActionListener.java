@@ -18,6 +18,6 @@ final class RefreshActionListener implements ActionListener
 	public final void actionPerformed(ActionEvent e)
 	{
 		// Reloads the device lists with an empty callback array, so no follow-up selection runs.
-		simulator.queryDevices(new Runnable[0]);
+		simulator.startDeviceQuery(new Runnable[0]);
 	}
 }
